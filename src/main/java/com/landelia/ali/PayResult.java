@@ -1,0 +1,24 @@
+package com.landelia.ali;
+
+import java.util.Map;
+
+/**
+ * The answer of Alipay's PayTask.payV2: its resultStatus and result values.
+ */
+public class PayResult {
+    private final String resultStatus;
+    private final String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
