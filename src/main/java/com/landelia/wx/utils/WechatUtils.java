@@ -116,6 +116,11 @@ public class WechatUtils {
                             req.scene = scene;
                             api.sendReq(req);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.e(TAG, "Failed to share the image to WeChat.", throwable);
+                        }
                     });
         }
 

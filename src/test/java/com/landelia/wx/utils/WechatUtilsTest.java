@@ -13,6 +13,10 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,28 @@ public class WechatUtilsTest {
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, head);
         assertEquals(1, sendRequests());
         assertTrue(utils.getFileUri(context, files[0]).startsWith("content://shifangyishou.client.wechatShare/"));
+    }
+
+    @Test
+    public void failedImageSaveEndsTheShareWithoutAnUnhandledError() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            // A directory where the image file goes makes the save fail.
+            assertTrue(new File(context.getExternalFilesDir(null), "shareData/fenxiang.png").mkdirs());
+            new WechatUtils(context).sendImageToWeiXinOs11(
+                    Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), SendMessageToWX.Req.WXSceneSession);
+            for (int i = 0; i < 500 && unhandled.isEmpty() && ShadowLog.getLogsForTag("WechatUtils").isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(0, unhandled.size());
+            assertEquals(1, ShadowLog.getLogsForTag("WechatUtils").size());
+            assertEquals(0, sendRequests());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The real SDK, with no WeChat app here, logs each request that it refuses. */
