@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -38,10 +39,7 @@ public class WechatUtilsTest {
         WechatUtils utils = WechatUtils.getInstance(context);
 
         utils.sendImageToWeiXinOs11(bitmap, SendMessageToWX.Req.WXSceneSession);
-        for (int i = 0; i < 500 && !bitmap.isRecycled(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleMainLooperUntil(bitmap::isRecycled);
 
         assertTrue(bitmap.isRecycled());
         File[] files = shareDir.listFiles();
@@ -65,16 +63,21 @@ public class WechatUtilsTest {
             assertTrue(new File(context.getExternalFilesDir(null), "shareData/fenxiang.png").mkdirs());
             new WechatUtils(context).sendImageToWeiXinOs11(
                     Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), SendMessageToWX.Req.WXSceneSession);
-            for (int i = 0; i < 500 && unhandled.isEmpty() && ShadowLog.getLogsForTag("WechatUtils").isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleMainLooperUntil(() -> !unhandled.isEmpty() || !ShadowLog.getLogsForTag("WechatUtils").isEmpty());
 
             assertEquals(0, unhandled.size());
             assertEquals(1, ShadowLog.getLogsForTag("WechatUtils").size());
             assertEquals(0, sendRequests());
         } finally {
             RxJavaPlugins.reset();
+        }
+    }
+
+    /** The save runs on the io thread and its result comes back on the main looper: waits up to 5 s. */
+    private static void idleMainLooperUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
