@@ -63,7 +63,7 @@ public class WechatUtils {
             return;
         }
         //判断微信版本和系统版本，满足时改用文件路径方式分享
-        if (checkVersionValid() && checkAndroidNotBelowN()) {
+        if (checkVersionValid() && checkAndroidNotBelowR()) {
             sendImageToWeiXinOs11(bitmap,scene);
         } else {
             //包装一个WXImageObject对象
@@ -200,12 +200,8 @@ public class WechatUtils {
         int wxSdkVersion = api.getWXAppSupportAPI();
          return wxSdkVersion >= 0x27000D00;
     }
-    /**
-     * Despite the name, this requires API 30, not API 24.
-     */
-    public boolean  checkAndroidNotBelowN(){
-        int version = Build.VERSION.SDK_INT ;
-        return version>=30;
+    public boolean  checkAndroidNotBelowR(){
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
     /**
      * 把位图转化为字节数组byte[]
