@@ -69,11 +69,10 @@ public class WechatUtils {
             //包装一个WXImageObject对象
             WXImageObject imgObj = new WXImageObject(bitmap);
             WXMediaMessage msg = new WXMediaMessage(imgObj);
-            Bitmap bmp = bitmap;
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             // The source bitmap is recycled here, so callers must not draw or reuse it after
             // sharing.
-            bmp.recycle();
+            bitmap.recycle();
             msg.thumbData = bmpToByteArray(thumbBmp, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // Every request uses the fixed transaction "supplier", so responses cannot be told
@@ -106,9 +105,8 @@ public class WechatUtils {
                             WXMediaMessage msg = new WXMediaMessage(imgObj);
                             // The bitmap is recycled only after the background save has finished,
                             // because the save reads it on the io thread first.
-                            Bitmap bmp = bitmap;
-                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                            bmp.recycle();
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                            bitmap.recycle();
                             msg.thumbData = bmpToByteArray(thumbBmp, true);
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = "supplier";
@@ -188,8 +186,7 @@ public class WechatUtils {
             // WeChat gets read access to this content URI so it can open the file outside this
             // app's sandbox.
             mContext.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String fileUri = uri.toString();
-            return fileUri;
+            return uri.toString();
         } else {
             // A missing file gives null, and this is passed on unchanged as the image path.
             return null;
