@@ -42,10 +42,10 @@ public class YszcFirstActivity extends Activity {
             return;
         }
         setContentView(R.layout.activity_yszc_first);
-         yesButton = (Button) findViewById(R.id.btn_tongyi);
-         noButton = (Button) findViewById(R.id.btn_quit);
-         ys1Button = (TextView) findViewById(R.id.goto_yszc1);
-         ys2Button = (TextView) findViewById(R.id.goto_yszc2);
+         yesButton = findViewById(R.id.btn_tongyi);
+         noButton = findViewById(R.id.btn_quit);
+         ys1Button = findViewById(R.id.goto_yszc1);
+         ys2Button = findViewById(R.id.goto_yszc2);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
