@@ -209,7 +209,6 @@ public class Ad_gromore implements Sdk_bridge
                 String userid="";
                 String code = "";
                 String  ip="";
-                String deviceInfo = Build.BRAND + "," + Build.MODEL;
                 // If parsing fails part way, the fields not yet read stay "", and the ad is still
                 // shown with them.
                 try {
@@ -223,8 +222,7 @@ public class Ad_gromore implements Sdk_bridge
                 }
                 // 创建并放入key-value对
                 try {
-                    // The extra data sent to the ad carries ip, brand and model; the deviceInfo
-                    // built above is not used.
+                    // The extra data sent to the ad carries ip, brand and model.
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("ip",ip);
                     jsonObject.put("brand",Build.BRAND);
