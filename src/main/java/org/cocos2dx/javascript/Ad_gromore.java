@@ -201,8 +201,8 @@ public class Ad_gromore implements Sdk_bridge
     // 激励视频广告
     public static  void show_reward(final    String   json )
     {
-        Log.v("qrj", "++++++++++++++++++++++++++++++++++");
-        Log.v("qrj",json);
+        Log.v(TAG, "++++++++++++++++++++++++++++++++++");
+        Log.v(TAG,json);
         get_instance().acti.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -216,7 +216,7 @@ public class Ad_gromore implements Sdk_bridge
                       code = jsonObject.getString("adSlot");
                        userid = jsonObject.getString("userid");
                       ip = jsonObject.getString("ip");
-                    Log.v("qrj","*********************** "+userid);
+                    Log.v(TAG,"*********************** "+userid);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

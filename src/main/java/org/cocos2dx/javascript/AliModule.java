@@ -217,7 +217,7 @@ public class AliModule  implements Sdk_bridge{
     //支付宝授权
     public static  void aliAuth(String authInfo )
     {
-        Log.v("qrj","********************************************");
+        Log.v(TAG,"********************************************");
         get_instance().authV2(authInfo);
     }
     //支付宝支付
